@@ -1,0 +1,4 @@
+package quamevan.com.quamevan;
+
+public interface iConstant {
+}
