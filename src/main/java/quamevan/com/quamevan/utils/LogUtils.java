@@ -13,7 +13,7 @@ public class LogUtils {
     private static boolean isLoginAllow = true;
 
     public static void v(String tag, String message) {
-        if (!isLoginAllow)
+        if (isLoginAllow)
             Log.v(tag, TextUtils.isEmpty(message)?"-":message);
     }
 
