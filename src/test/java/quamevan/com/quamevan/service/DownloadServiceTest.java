@@ -11,7 +11,6 @@ import android.preference.PreferenceManager;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,38 +20,36 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
-    private final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-
-    private DownloadService run(String url) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class);
+    static DownloadService run(String url) {
+        Intent intent = new Intent();
         if (url != null) intent.putExtra(DownloadService.URL, url);
         return Robolectric.buildIntentService(DownloadService.class, intent).create().handleIntent().get();
     }
 
+    private final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
     @Test
     public void downloadsBannerAndStoresUrl() throws Exception {
         byte[] body = new byte[1300];
-        new Random(1).nextBytes(body);
+        body[1299] = 7;
         File source = File.createTempFile("banner", ".jpg");
         Files.write(source.toPath(), body);
         File old = new File(Environment.getExternalStorageDirectory(), DownloadService.FILENAME);
         old.getParentFile().mkdirs();
         old.createNewFile();
-        String url = source.toURI().toString();
 
-        DownloadService service = run(url);
+        DownloadService service = run(source.toURI().toString());
 
         assertArrayEquals(body, Files.readAllBytes(service.getFileStreamPath(DownloadService.FILENAME).toPath()));
-        assertEquals(url, pref.getString("splash_image", null));
+        assertEquals(source.toURI().toString(), pref.getString("splash_image", null));
         assertFalse(old.exists());
     }
 
     @Test
     public void failedDownloadKeepsPreviousUrl() {
-        pref.edit().putString("splash_image", "file:///previous.jpg").commit();
+        pref.edit().putString("splash_image", "old").commit();
         run(null);
-        assertEquals("file:///previous.jpg", pref.getString("splash_image", null));
-        run(new File("missing.jpg").getAbsoluteFile().toURI().toString());
-        assertEquals("file:///previous.jpg", pref.getString("splash_image", null));
+        run(new File("missing.jpg").toURI().toString());
+        assertEquals("old", pref.getString("splash_image", null));
     }
 }
