@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -47,7 +46,7 @@ public class DownloadService extends IntentService implements iConstant {
     private void downloadSplashFile(Intent intent) {
         String urlPath = intent.getStringExtra(URL);
 
-        File output = new File(Environment.getExternalStorageDirectory(), FILENAME);
+        File output = getFileStreamPath(FILENAME + ".tmp");
         if (output.exists()) {
             output.delete();
         }
@@ -56,8 +55,8 @@ public class DownloadService extends IntentService implements iConstant {
         try {
             URL url = new URL(urlPath);
             InputStream inputStream = url.openStream();
-            // MODE_PRIVATE replaces any earlier splash.jpg in the app's private files directory.
-            FileOutputStream fos = this.openFileOutput(FILENAME, Context.MODE_PRIVATE);
+            // The body goes to a temporary private file that replaces splash.jpg only once it is whole.
+            FileOutputStream fos = this.openFileOutput(output.getName(), Context.MODE_PRIVATE);
             int read;
             byte[] buff = new byte[512];
             // read returns -1 at end of stream, and only the count actually read is written, since
@@ -67,6 +66,7 @@ public class DownloadService extends IntentService implements iConstant {
             }
             fos.close();
             inputStream.close();
+            isSuccess = output.renameTo(getFileStreamPath(FILENAME));
         } catch (MalformedURLException e) {
             isSuccess = false;
             e.printStackTrace();
