@@ -10,44 +10,44 @@ public class LogUtils {
     /**
      * This one flag decides whether the methods below log anything.
      */
-    private static boolean isLoginAllow = true;
+    private static boolean isLoggingAllowed = true;
 
     public static void v(String tag, String message) {
-        if (isLoginAllow)
+        if (isLoggingAllowed)
             Log.v(tag, TextUtils.isEmpty(message)?"-":message);
     }
 
     public static void i(String tag, String message) {
         // Null or empty messages are logged as "-", so the call still leaves a line.
-        if (isLoginAllow)
+        if (isLoggingAllowed)
             Log.i(tag, TextUtils.isEmpty(message)?"-":message);
     }
     /**
      * Overloads without a tag always use "moodoo".
      */
     public static void i(String message) {
-        if (isLoginAllow)
+        if (isLoggingAllowed)
             Log.i("moodoo", TextUtils.isEmpty(message)?"-":message);
     }
 
     public static void w(String message) {
-        if (isLoginAllow)
+        if (isLoggingAllowed)
             Log.w("moodoo", TextUtils.isEmpty(message)?"-":message);
     }
     public static void w(String tag, String message) {
-        if (isLoginAllow) Log.w(tag, TextUtils.isEmpty(message) ? "-" : message);
+        if (isLoggingAllowed) Log.w(tag, TextUtils.isEmpty(message) ? "-" : message);
     }
 
     public static void d(String tag, String message) {
-        if (isLoginAllow)
+        if (isLoggingAllowed)
             Log.d(tag, TextUtils.isEmpty(message)?"-":message);
     }
 
     public static void e(String tag, String message) {
-        if (isLoginAllow) Log.e(tag, TextUtils.isEmpty(message) ? "-" : message);
+        if (isLoggingAllowed) Log.e(tag, TextUtils.isEmpty(message) ? "-" : message);
     }
     public static void e(String message) {
-        if (isLoginAllow) Log.e("moodoo", TextUtils.isEmpty(message) ? "-" : message);
+        if (isLoggingAllowed) Log.e("moodoo", TextUtils.isEmpty(message) ? "-" : message);
     }
 
 }
